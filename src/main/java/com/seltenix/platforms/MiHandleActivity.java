@@ -1,0 +1,400 @@
+package com.seltenix.platforms;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.seltenix.platfroms.R;
+import com.seltenix.template.StringFog;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
+import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import prSigPre.modAudi.bitwiseFirmware.ig39d.twilsm;
+import prSigPre.modAudi.bitwiseFirmware.quPrioInline;
+import prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu.nb9hhwk;
+import prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu.tpg4r;
+import prSigPre.overheadExplicitMag.xsh3mz.wwcl2e3;
+
+public class MiHandleActivity extends Activity {
+
+	private final static String TAG = MiHandleActivity.class.getSimpleName();
+
+	/**
+	 * sdk退出界面是否消失
+	 */
+	public static boolean isDiMissDialog = true;
+
+	private ProgressBar progressBar1;// loading
+	private final long LOADING_DURATION = 5000;// 加载时间5s
+
+	private boolean bIsInit = false;
+	private boolean bIsLogin = false;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+		tpg4r.opComponent(this, StringFog.decrypt(""));
+
+		// loading
+		setContentView(R.layout.loading_alert);// 加载进度条
+		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar1.setVisibility(View.INVISIBLE);
+
+		// 登录
+		login(this);
+	}
+
+
+	private long lastViewNum = 0;
+
+	/**
+	 * 获取窗口视图的数量
+	 *
+	 * @return
+	 */
+	private int getWindowsAllViewsNum() {
+		int viewNum = 0;
+
+		try {
+			Class windowManager = Class.forName(StringFog.decrypt(""));
+			if (windowManager == null) {
+				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+				return viewNum;
+			} else {
+				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+			}
+
+			Method getDefaultMethod = windowManager.getMethod(StringFog.decrypt(""));
+			Object windowManagerGlobal = getDefaultMethod.invoke(windowManager);
+
+			tpg4r.yqbfiyte(TAG, windowManagerGlobal.toString());
+
+			Field viewsField = windowManagerGlobal.getClass().getDeclaredField(StringFog.decrypt(""));
+			viewsField.setAccessible(true);
+			ArrayList<View> views = (ArrayList<View>) viewsField.get(windowManagerGlobal);
+			if (views != null) {
+				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+			} else {
+				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+				return viewNum;
+			}
+			for (int i = 0; i < views.size(); i++) {
+				viewNum += getChildViewCount(views.get(i));
+			}
+
+		} catch (Exception e) {
+			twilsm.hlipvng(this);
+			SharedPreferences.Editor editor = twilsm.zkaqo().edit();
+			editor.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+			editor.commit();
+			tpg4r.yqbfiyte(TAG, e.getMessage());
+			e.printStackTrace();
+		}
+
+		return viewNum;
+	}
+
+	/**
+	 * 计算内部视图的总数
+	 *
+	 * @param view
+	 * @return
+	 */
+	public int getChildViewCount(View view) {
+		tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + view.toString());
+
+		int count = 0;
+
+		if (view instanceof ViewGroup) {
+
+			ViewGroup group = (ViewGroup) view;
+			tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + view.toString());
+
+			for (int i = 0; i < group.getChildCount(); i++) {
+
+				View childAt = group.getChildAt(i);
+
+				if (childAt instanceof ViewGroup) {
+					tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + childAt.toString());
+					count = count + getChildViewCount(childAt);
+				} else {
+					tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + childAt.toString());
+					count++;
+				}
+			}
+		}
+
+		return count;
+	}
+
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+	}
+
+
+
+
+	private boolean isNeedJumpGame = false;
+
+	private boolean isActivityByStop = false;
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+
+		isActivityByStop = false;
+
+		if (isNeedJumpGame) {
+			jumpGameActvity();
+		}
+	}
+
+	/**
+	 * 登录
+	 */
+	public void login(final Activity context) {
+		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+
+		tpg4r.iwtfyj(TAG, StringFog.decrypt(""));
+
+		if (bIsLogin) {
+			//已经登录成功，让他过渡正在跳转游戏五秒
+			doLoginSuccess();
+		} else {
+			if (twilsm.zkaqo().getBoolean(StringFog.decrypt(""), false)) {
+				MiCommplatform.getInstance().onUserAgreed(context);
+			}
+			//通过代码判断是否需要初始化注入SDK
+			if (!wwcl2e3.hlipvng().isbIsInit()) {
+				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+				//这一行重要的话会在onResume 的时候 跳转游戏
+				isNeedJumpGame = true;
+				jumpGameActvity();
+				return;
+			}
+			bIsLogin = true;
+			try {
+				//没有网络，让他过渡正在跳转游戏五秒
+				if (!isNetworkConnected(context)) {
+					tpg4r.iwtfyj(TAG, StringFog.decrypt(""));
+					isNeedJumpGame = true;
+					jumpGameActvity();
+				} else {
+					MiCommplatform.getInstance().miLogin(context, new OnLoginProcessListener() {
+						@Override
+						public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
+							tpg4r.iwtfyj(TAG, StringFog.decrypt(""));
+							switch (code) {
+								// 此结果码不做处理
+								case -18006:
+									break;
+								case 0: {
+									accountInfo.getUid();
+									accountInfo.getSessionId();
+
+									doLoginSuccess();
+								}
+								break;
+								default:
+									quPrioInline.exitGame(MiHandleActivity.this);
+									break;
+							}
+						}
+					});
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+				tpg4r.yqbfiyte(StringFog.decrypt(""), e.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * 登录成功后跳转到游戏
+	 */
+	private void doLoginSuccess() {
+		//开始loading动画
+		runOnUiThread(new Runnable() {
+
+			public void run() {
+				progressBar1.setVisibility(View.VISIBLE);
+
+				lastViewNum = getWindowsAllViewsNum();
+
+				Handler jumpDelayHandler = new Handler(getMainLooper());
+				jumpDelayHandler.postDelayed(new Runnable() {
+
+					@Override
+					public void run() {
+						runOnUiThread(new Runnable() {
+							public void run() {
+								tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+
+								int newViewNum = getWindowsAllViewsNum();
+								tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + newViewNum);
+								tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + lastViewNum);
+
+								if (newViewNum > lastViewNum) {
+									twilsm.hlipvng(MiHandleActivity.this);
+									SharedPreferences.Editor editor = twilsm.zkaqo().edit();
+									editor.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+									editor.commit();
+
+									Handler jumpDelayHandler = new Handler(getMainLooper());
+									jumpDelayHandler.postDelayed(new Runnable() {
+
+										@Override
+										public void run() {
+											isNeedJumpGame = true;
+											jumpGameActvity();
+										}
+									}, LOADING_DURATION);
+								} else {
+									isNeedJumpGame = true;
+									jumpGameActvity();
+								}
+
+
+							}
+						});
+					}
+				}, LOADING_DURATION);
+			}
+		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		nb9hhwk.setListener(null);
+	}
+
+	/**
+	 * 跳转到游戏主界面
+	 */
+	public void jumpGameActvity() {
+
+		if (!isActivityByStop) {
+			try {
+				Intent intent = new Intent();
+
+				intent.removeCategory(StringFog.decrypt(""));
+				intent.setComponent(null);
+				intent.setAction(getPackageName());
+				intent.addCategory(StringFog.decrypt(""));
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+
+				startActivity(intent);
+
+				finish();
+
+			} catch (Exception e) {
+				e.printStackTrace();
+				tpg4r.yqbfiyte(StringFog.decrypt(""), e.getMessage());
+			}
+		} else {
+			tpg4r.yqbfiyte(StringFog.decrypt(""),
+					StringFog.decrypt(""));
+		}
+
+	}
+
+	/**
+	 * 调用支付，暂时不用
+	 *
+	 * @param context
+	 */
+	public void doPay(Activity context) {
+		MiBuyInfo miBuyInfo = new MiBuyInfo();
+
+		// 每次支付使用不同的CpOrderId
+		miBuyInfo.setCpOrderId(UUID.randomUUID().toString());
+
+		miBuyInfo.setCpUserInfo(StringFog.decrypt(""));
+
+		// 用户支付金额
+		miBuyInfo.setAmount(10);
+
+		// 附加信息
+		Bundle mBundle = new Bundle();
+		mBundle.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+		mBundle.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+		mBundle.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+		mBundle.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+		mBundle.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+		mBundle.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+		mBundle.putString(StringFog.decrypt(""), StringFog.decrypt(""));
+		miBuyInfo.setExtraInfo(mBundle);
+
+		MiCommplatform.getInstance().miUniPay(context, miBuyInfo, new OnPayProcessListener() {
+
+			@Override
+			public void finishPayProcess(int code) {
+
+			}
+		});
+
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		isActivityByStop = true;
+
+	}
+
+
+	public boolean isNetworkConnected(Context context) {
+		if (context != null) {
+			ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(StringFog.decrypt(""));
+			NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
+			if (mNetworkInfo != null) {
+				return mNetworkInfo.isAvailable();
+			}
+		}
+		return false;
+	}
+
+	private String getCurrentProcessName(Context cxt) {
+		int pid = android.os.Process.myPid();
+		String processName = "";
+		ActivityManager manager = (ActivityManager) cxt.getApplicationContext().getSystemService(StringFog.decrypt(""));
+		for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+			if (process.pid == pid) {
+				processName = process.processName;
+			}
+		}
+		return processName;
+	}
+
+}
