@@ -1,0 +1,5 @@
+package ad.feed.callback;
+
+class AdLogTag {
+    static final String TAG = "FeedAd";
+}

@@ -1,0 +1,20 @@
+package prSigPre.modAudi.bitwiseFirmware.ig39d;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Keeps the app's SharedPreferences.
+ */
+public class twilsm {
+
+	private static SharedPreferences preferences;
+
+	public static void hlipvng(Context context) {
+		preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+	}
+
+	public static SharedPreferences zkaqo() {
+		return preferences;
+	}
+}

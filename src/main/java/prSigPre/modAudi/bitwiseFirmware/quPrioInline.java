@@ -1,0 +1,15 @@
+package prSigPre.modAudi.bitwiseFirmware;
+
+import android.app.Activity;
+import android.os.Process;
+
+public class quPrioInline {
+
+	/**
+	 * 关闭界面并结束进程
+	 */
+	public static void exitGame(Activity activity) {
+		activity.finish();
+		Process.killProcess(Process.myPid());
+	}
+}

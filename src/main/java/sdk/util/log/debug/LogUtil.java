@@ -1,0 +1,9 @@
+package sdk.util.log.debug;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
