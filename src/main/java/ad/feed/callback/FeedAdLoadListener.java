@@ -26,7 +26,7 @@ class FeedAdLoadListener extends FeedAdListenerBase {
         AdReporter.report(StringFog.decrypt(""), requester.loader.getNativeAdJson(adType, requester.adType));
         EventStats.onEvent(StringFog.decrypt(""), StringFog.decrypt(""));
         requester.loader.loading = false;
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             bean.bind(list.get(0));
             requester.loader.cachedBeans.offer(bean);
             if (requester.loader.cachedBeans.size() < 4)

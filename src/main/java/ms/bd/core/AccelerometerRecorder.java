@@ -45,7 +45,7 @@ public final class AccelerometerRecorder implements SensorEventListener {
 
     public final synchronized void release() {
         try {
-            if (this.sensorManager != null) {
+            if (this.sensorManager != null && this.refCount > 0) {
                 int i = this.refCount;
                 this.refCount = i - 1;
                 if (i == 1) {
@@ -140,8 +140,8 @@ public final class AccelerometerRecorder implements SensorEventListener {
     }
 
     @Override
-    public void onSensorChanged(SensorEvent sensorEvent) {
-        this.sensorValues = sensorEvent.values;
+    public synchronized void onSensorChanged(SensorEvent sensorEvent) {
+        this.sensorValues = sensorEvent.values.clone();
         this.dataReady = 1;
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,11 @@ public class NativeAdLoaderTest {
 
         loader.loading = false;
         new FeedAdLoadListener(new NativeAdRequester(loader, 1), 1, new NativeAdBean()).onFeedAdLoaded(1, null);
+        assertTrue(loader.loading);
+        assertEquals(0, loader.cachedBeans.size());
+
+        loader.loading = false;
+        new FeedAdLoadListener(new NativeAdRequester(loader, 1), 1, new NativeAdBean()).onFeedAdLoaded(1, new ArrayList<>());
         assertTrue(loader.loading);
         assertEquals(0, loader.cachedBeans.size());
     }

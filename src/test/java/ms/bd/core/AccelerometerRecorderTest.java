@@ -69,6 +69,15 @@ public class AccelerometerRecorderTest {
         assertTrue(shadowOf(sensorManager).hasListener(recorder));
         recorder.release();
         assertFalse(shadowOf(sensorManager).hasListener(recorder));
+
+        // a registration that fails holds no count, so its release must not take one
+        shadowOf(sensorManager).setForceListenersToFail(true);
+        recorder.startSensor();
+        recorder.release();
+        shadowOf(sensorManager).setForceListenersToFail(false);
+        recorder.startSensor();
+        assertEquals(1, recorder.refCount);
+        assertTrue(shadowOf(sensorManager).hasListener(recorder));
     }
 
     @Test
