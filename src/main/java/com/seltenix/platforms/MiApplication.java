@@ -2,15 +2,15 @@ package com.seltenix.platforms;
 
 import android.app.Application;
 
-import prSigPre.modAudi.bitwiseFirmware.ig39d.twilsm;
-import prSigPre.overheadExplicitMag.xsh3mz.wwcl2e3;
+import prSigPre.modAudi.bitwiseFirmware.ig39d.AppPreferences;
+import prSigPre.overheadExplicitMag.xsh3mz.MiSdkInitializer;
 
 public class MiApplication extends Application {
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		twilsm.hlipvng(this);
-		wwcl2e3.hlipvng().init(this);
+		AppPreferences.init(this);
+		MiSdkInitializer.getInstance().init(this);
 	}
 }

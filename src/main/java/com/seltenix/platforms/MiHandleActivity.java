@@ -26,11 +26,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import prSigPre.modAudi.bitwiseFirmware.ig39d.twilsm;
-import prSigPre.modAudi.bitwiseFirmware.quPrioInline;
-import prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu.nb9hhwk;
-import prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu.tpg4r;
-import prSigPre.overheadExplicitMag.xsh3mz.wwcl2e3;
+import prSigPre.modAudi.bitwiseFirmware.ig39d.AppPreferences;
+import prSigPre.modAudi.bitwiseFirmware.GameExit;
+import prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu.ListenerHolder;
+import prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu.Logger;
+import prSigPre.overheadExplicitMag.xsh3mz.MiSdkInitializer;
 
 public class MiHandleActivity extends Activity {
 
@@ -51,8 +51,8 @@ public class MiHandleActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
-		tpg4r.opComponent(this, StringFog.decrypt(""));
+		Logger.debug(TAG, StringFog.decrypt(""));
+		Logger.opComponent(this, StringFog.decrypt(""));
 
 		// loading
 		setContentView(R.layout.loading_alert);// 加载进度条
@@ -77,24 +77,24 @@ public class MiHandleActivity extends Activity {
 		try {
 			Class windowManager = Class.forName(StringFog.decrypt(""));
 			if (windowManager == null) {
-				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+				Logger.debug(TAG, StringFog.decrypt(""));
 				return viewNum;
 			} else {
-				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+				Logger.debug(TAG, StringFog.decrypt(""));
 			}
 
 			Method getDefaultMethod = windowManager.getMethod(StringFog.decrypt(""));
 			Object windowManagerGlobal = getDefaultMethod.invoke(windowManager);
 
-			tpg4r.yqbfiyte(TAG, windowManagerGlobal.toString());
+			Logger.debug(TAG, windowManagerGlobal.toString());
 
 			Field viewsField = windowManagerGlobal.getClass().getDeclaredField(StringFog.decrypt(""));
 			viewsField.setAccessible(true);
 			ArrayList<View> views = (ArrayList<View>) viewsField.get(windowManagerGlobal);
 			if (views != null) {
-				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+				Logger.debug(TAG, StringFog.decrypt(""));
 			} else {
-				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+				Logger.debug(TAG, StringFog.decrypt(""));
 				return viewNum;
 			}
 			for (int i = 0; i < views.size(); i++) {
@@ -102,11 +102,11 @@ public class MiHandleActivity extends Activity {
 			}
 
 		} catch (Exception e) {
-			twilsm.hlipvng(this);
-			SharedPreferences.Editor editor = twilsm.zkaqo().edit();
+			AppPreferences.init(this);
+			SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
 			editor.putString(StringFog.decrypt(""), StringFog.decrypt(""));
 			editor.commit();
-			tpg4r.yqbfiyte(TAG, e.getMessage());
+			Logger.debug(TAG, e.getMessage());
 			e.printStackTrace();
 		}
 
@@ -120,24 +120,24 @@ public class MiHandleActivity extends Activity {
 	 * @return
 	 */
 	public int getChildViewCount(View view) {
-		tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + view.toString());
+		Logger.debug(TAG, StringFog.decrypt("") + view.toString());
 
 		int count = 0;
 
 		if (view instanceof ViewGroup) {
 
 			ViewGroup group = (ViewGroup) view;
-			tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + view.toString());
+			Logger.debug(TAG, StringFog.decrypt("") + view.toString());
 
 			for (int i = 0; i < group.getChildCount(); i++) {
 
 				View childAt = group.getChildAt(i);
 
 				if (childAt instanceof ViewGroup) {
-					tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + childAt.toString());
+					Logger.debug(TAG, StringFog.decrypt("") + childAt.toString());
 					count = count + getChildViewCount(childAt);
 				} else {
-					tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + childAt.toString());
+					Logger.debug(TAG, StringFog.decrypt("") + childAt.toString());
 					count++;
 				}
 			}
@@ -150,13 +150,13 @@ public class MiHandleActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+		Logger.debug(TAG, StringFog.decrypt(""));
 	}
 
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+		Logger.debug(TAG, StringFog.decrypt(""));
 	}
 
 
@@ -169,7 +169,7 @@ public class MiHandleActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+		Logger.debug(TAG, StringFog.decrypt(""));
 
 		isActivityByStop = false;
 
@@ -182,20 +182,20 @@ public class MiHandleActivity extends Activity {
 	 * 登录
 	 */
 	public void login(final Activity context) {
-		tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+		Logger.debug(TAG, StringFog.decrypt(""));
 
-		tpg4r.iwtfyj(TAG, StringFog.decrypt(""));
+		Logger.info(TAG, StringFog.decrypt(""));
 
 		if (bIsLogin) {
 			//已经登录成功，让他过渡正在跳转游戏五秒
 			doLoginSuccess();
 		} else {
-			if (twilsm.zkaqo().getBoolean(StringFog.decrypt(""), false)) {
+			if (AppPreferences.getPreferences().getBoolean(StringFog.decrypt(""), false)) {
 				MiCommplatform.getInstance().onUserAgreed(context);
 			}
 			//通过代码判断是否需要初始化注入SDK
-			if (!wwcl2e3.hlipvng().isbIsInit()) {
-				tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+			if (!MiSdkInitializer.getInstance().isbIsInit()) {
+				Logger.debug(TAG, StringFog.decrypt(""));
 				//这一行重要的话会在onResume 的时候 跳转游戏
 				isNeedJumpGame = true;
 				jumpGameActvity();
@@ -205,14 +205,14 @@ public class MiHandleActivity extends Activity {
 			try {
 				//没有网络，让他过渡正在跳转游戏五秒
 				if (!isNetworkConnected(context)) {
-					tpg4r.iwtfyj(TAG, StringFog.decrypt(""));
+					Logger.info(TAG, StringFog.decrypt(""));
 					isNeedJumpGame = true;
 					jumpGameActvity();
 				} else {
 					MiCommplatform.getInstance().miLogin(context, new OnLoginProcessListener() {
 						@Override
 						public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
-							tpg4r.iwtfyj(TAG, StringFog.decrypt(""));
+							Logger.info(TAG, StringFog.decrypt(""));
 							switch (code) {
 								// 此结果码不做处理
 								case -18006:
@@ -225,7 +225,7 @@ public class MiHandleActivity extends Activity {
 								}
 								break;
 								default:
-									quPrioInline.exitGame(MiHandleActivity.this);
+									GameExit.exitGame(MiHandleActivity.this);
 									break;
 							}
 						}
@@ -234,7 +234,7 @@ public class MiHandleActivity extends Activity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				tpg4r.yqbfiyte(StringFog.decrypt(""), e.getMessage());
+				Logger.debug(StringFog.decrypt(""), e.getMessage());
 			}
 		}
 	}
@@ -258,15 +258,15 @@ public class MiHandleActivity extends Activity {
 					public void run() {
 						runOnUiThread(new Runnable() {
 							public void run() {
-								tpg4r.yqbfiyte(TAG, StringFog.decrypt(""));
+								Logger.debug(TAG, StringFog.decrypt(""));
 
 								int newViewNum = getWindowsAllViewsNum();
-								tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + newViewNum);
-								tpg4r.yqbfiyte(TAG, StringFog.decrypt("") + lastViewNum);
+								Logger.debug(TAG, StringFog.decrypt("") + newViewNum);
+								Logger.debug(TAG, StringFog.decrypt("") + lastViewNum);
 
 								if (newViewNum > lastViewNum) {
-									twilsm.hlipvng(MiHandleActivity.this);
-									SharedPreferences.Editor editor = twilsm.zkaqo().edit();
+									AppPreferences.init(MiHandleActivity.this);
+									SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
 									editor.putString(StringFog.decrypt(""), StringFog.decrypt(""));
 									editor.commit();
 
@@ -296,7 +296,7 @@ public class MiHandleActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		nb9hhwk.setListener(null);
+		ListenerHolder.setListener(null);
 	}
 
 	/**
@@ -320,10 +320,10 @@ public class MiHandleActivity extends Activity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				tpg4r.yqbfiyte(StringFog.decrypt(""), e.getMessage());
+				Logger.debug(StringFog.decrypt(""), e.getMessage());
 			}
 		} else {
-			tpg4r.yqbfiyte(StringFog.decrypt(""),
+			Logger.debug(StringFog.decrypt(""),
 					StringFog.decrypt(""));
 		}
 

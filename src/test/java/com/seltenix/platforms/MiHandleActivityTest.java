@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-import prSigPre.modAudi.bitwiseFirmware.ig39d.twilsm;
-import prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu.nb9hhwk;
+import prSigPre.modAudi.bitwiseFirmware.ig39d.AppPreferences;
+import prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu.ListenerHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiHandleActivityTest {
@@ -63,7 +63,7 @@ public class MiHandleActivityTest {
 		activity.login(activity);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar1).getVisibility());
 		// the window's views could not be counted: the failure is stored
-		assertTrue(twilsm.zkaqo().contains(""));
+		assertTrue(AppPreferences.getPreferences().contains(""));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -94,8 +94,8 @@ public class MiHandleActivityTest {
 		assertEquals(Log.INFO, pay.type);
 		assertTrue(pay.msg, pay.msg.matches("miUniPay [0-9a-f-]{36} amount 10: unpaid"));
 
-		nb9hhwk.setListener(new Object());
+		ListenerHolder.setListener(new Object());
 		controller.pause().stop().destroy();
-		assertNull(nb9hhwk.getListener());
+		assertNull(ListenerHolder.getListener());
 	}
 }

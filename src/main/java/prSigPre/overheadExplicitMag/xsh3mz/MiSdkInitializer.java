@@ -11,13 +11,13 @@ import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 /**
  * 初始化游戏SDK，记住初始化是否成功
  */
-public class wwcl2e3 {
+public class MiSdkInitializer {
 
-	private static final wwcl2e3 instance = new wwcl2e3();
+	private static final MiSdkInitializer instance = new MiSdkInitializer();
 
 	private boolean bIsInit = false;
 
-	public static wwcl2e3 hlipvng() {
+	public static MiSdkInitializer getInstance() {
 		return instance;
 	}
 

@@ -3,7 +3,7 @@ package prSigPre.modAudi.bitwiseFirmware;
 import android.app.Activity;
 import android.os.Process;
 
-public class quPrioInline {
+public class GameExit {
 
 	/**
 	 * 关闭界面并结束进程

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 /**
  * Keeps the app's SharedPreferences.
  */
-public class twilsm {
+public class AppPreferences {
 
 	private static SharedPreferences preferences;
 
-	public static void hlipvng(Context context) {
+	public static void init(Context context) {
 		preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 	}
 
-	public static SharedPreferences zkaqo() {
+	public static SharedPreferences getPreferences() {
 		return preferences;
 	}
 }

@@ -3,12 +3,12 @@ package prSigPre.overheadExplicitMag.dqbej.vsb9pplcwu;
 /**
  * Holds the one listener.
  */
-public class nb9hhwk {
+public class ListenerHolder {
 
 	private static Object listener;
 
 	public static void setListener(Object listener) {
-		nb9hhwk.listener = listener;
+		ListenerHolder.listener = listener;
 	}
 
 	public static Object getListener() {

@@ -6,17 +6,17 @@ import android.util.Log;
 /**
  * Log lines.
  */
-public class tpg4r {
+public class Logger {
 
-	public static void yqbfiyte(String tag, String msg) {
+	public static void debug(String tag, String msg) {
 		Log.d(tag, String.valueOf(msg));
 	}
 
-	public static void iwtfyj(String tag, String msg) {
+	public static void info(String tag, String msg) {
 		Log.i(tag, String.valueOf(msg));
 	}
 
 	public static void opComponent(Activity activity, String msg) {
-		yqbfiyte(activity.getClass().getSimpleName(), activity.getComponentName() + " " + msg);
+		debug(activity.getClass().getSimpleName(), activity.getComponentName() + " " + msg);
 	}
 }
