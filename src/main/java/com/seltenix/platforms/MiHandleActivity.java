@@ -39,7 +39,7 @@ public class MiHandleActivity extends Activity {
 	/**
 	 * sdk退出界面是否消失
 	 */
-	public static boolean isDiMissDialog = true;
+	public static boolean isDismissDialog = true;
 
 	private ProgressBar progressBar1;// loading
 	private final long LOADING_DURATION = 5000;// 加载时间5s
@@ -56,7 +56,7 @@ public class MiHandleActivity extends Activity {
 
 		// loading
 		setContentView(R.layout.loading_alert);// 加载进度条
-		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar1 = findViewById(R.id.progressBar1);
 		progressBar1.setVisibility(View.INVISIBLE);
 
 		// 登录
@@ -174,7 +174,7 @@ public class MiHandleActivity extends Activity {
 		isActivityByStop = false;
 
 		if (isNeedJumpGame) {
-			jumpGameActvity();
+			jumpGameActivity();
 		}
 	}
 
@@ -198,7 +198,7 @@ public class MiHandleActivity extends Activity {
 				Logger.debug(TAG, StringFog.decrypt(""));
 				//这一行重要的话会在onResume 的时候 跳转游戏
 				isNeedJumpGame = true;
-				jumpGameActvity();
+				jumpGameActivity();
 				return;
 			}
 			bIsLogin = true;
@@ -207,7 +207,7 @@ public class MiHandleActivity extends Activity {
 				if (!isNetworkConnected(context)) {
 					Logger.info(TAG, StringFog.decrypt(""));
 					isNeedJumpGame = true;
-					jumpGameActvity();
+					jumpGameActivity();
 				} else {
 					MiCommplatform.getInstance().miLogin(context, new OnLoginProcessListener() {
 						@Override
@@ -276,12 +276,12 @@ public class MiHandleActivity extends Activity {
 										@Override
 										public void run() {
 											isNeedJumpGame = true;
-											jumpGameActvity();
+											jumpGameActivity();
 										}
 									}, LOADING_DURATION);
 								} else {
 									isNeedJumpGame = true;
-									jumpGameActvity();
+									jumpGameActivity();
 								}
 
 
@@ -302,7 +302,7 @@ public class MiHandleActivity extends Activity {
 	/**
 	 * 跳转到游戏主界面
 	 */
-	public void jumpGameActvity() {
+	public void jumpGameActivity() {
 
 		if (!isActivityByStop) {
 			try {
