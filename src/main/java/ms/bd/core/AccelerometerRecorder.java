@@ -7,6 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class AccelerometerRecorder implements SensorEventListener {
     public int dataReady = 0;
     public float[] sensorValues = new float[3];
     public int refCount;
-    public List<JSONArray> history = new ArrayList();
+    public List<JSONArray> history = new ArrayList<>();
 
     public AccelerometerRecorder(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -46,9 +47,8 @@ public final class AccelerometerRecorder implements SensorEventListener {
     public final synchronized void release() {
         try {
             if (this.sensorManager != null && this.refCount > 0) {
-                int i = this.refCount;
-                this.refCount = i - 1;
-                if (i == 1) {
+                this.refCount--;
+                if (this.refCount == 0) {
                     this.sensorManager.unregisterListener(this);
                 }
             }
@@ -64,7 +64,7 @@ public final class AccelerometerRecorder implements SensorEventListener {
             return null;
         }
         List<JSONArray> list = this.history;
-        int i = size + (-50);
+        int i = size - 50;
         if (i <= 0) {
             i = 0;
         }
@@ -114,9 +114,9 @@ public final class AccelerometerRecorder implements SensorEventListener {
             String str = (String) StringDecoder.decode(16777217, 0, 0L, "", new byte[]{});
         } finally {
             sample = new JSONArray();
-            sample.put(new BigDecimal(this.sensorValues[0]).setScale(2, 4));
-            sample.put(new BigDecimal(this.sensorValues[1]).setScale(2, 4));
-            sample.put(new BigDecimal(this.sensorValues[2]).setScale(2, 4));
+            sample.put(new BigDecimal(this.sensorValues[0]).setScale(2, RoundingMode.HALF_UP));
+            sample.put(new BigDecimal(this.sensorValues[1]).setScale(2, RoundingMode.HALF_UP));
+            sample.put(new BigDecimal(this.sensorValues[2]).setScale(2, RoundingMode.HALF_UP));
             release();
             this.dataReady = 0;
         }
@@ -130,7 +130,7 @@ public final class AccelerometerRecorder implements SensorEventListener {
             try {
                 int size = this.history.size();
                 if (size > 100) {
-                    ArrayList arrayList = new ArrayList(this.history.subList(size - 50, size));
+                    List<JSONArray> arrayList = new ArrayList<>(this.history.subList(size - 50, size));
                     this.history.clear();
                     this.history = arrayList;
                 }
@@ -153,8 +153,8 @@ public final class AccelerometerRecorder implements SensorEventListener {
         try {
             if (this.sensorManager != null) {
                 if (this.refCount == 0) {
-                    Sensor defaultSensor = this.sensorManager.getDefaultSensor(1);
-                    if (!this.sensorManager.registerListener(this, defaultSensor, 3)) {
+                    Sensor defaultSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                    if (!this.sensorManager.registerListener(this, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL)) {
                         return;
                     }
                 }

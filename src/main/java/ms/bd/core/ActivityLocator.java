@@ -14,10 +14,7 @@ final public class ActivityLocator {
         Object fieldValue;
         try {
             Class<?> clazz = Class.forName((String) StringDecoder.decode(16777217, 0, 0L, "", new byte[]{}));
-            Object instance = clazz.getMethod((String) StringDecoder.decode(16777217, 0, 0L, "", new byte[]{}), new Class[0]).invoke(null, new Object[0]);
-            if (instance == null) {
-                int sdkInt = Build.VERSION.SDK_INT;
-            }
+            Object instance = clazz.getMethod((String) StringDecoder.decode(16777217, 0, 0L, "", new byte[]{})).invoke(null);
             Field declaredField = clazz.getDeclaredField((String) StringDecoder.decode(16777217, 0, 0L, "", new byte[]{}));
             declaredField.setAccessible(true);
             fieldValue = declaredField.get(instance);
